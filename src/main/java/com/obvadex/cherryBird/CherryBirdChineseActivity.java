@@ -92,6 +92,7 @@ public class CherryBirdChineseActivity extends UnityPlayerActivity implements Sp
 		TCAgent.init(this);
 		TCAgent.setReportUncaughtExceptions(false);
 		isAdSetup = false;
+		firstSetAds();
 		AppConfig appconfig = new AppConfig();
 		appconfig.setAppID("YOUR_APP_ID");
 		appconfig.setSecretKey("YOUR_SECRET_KEY");

@@ -61,7 +61,6 @@ public class CherryBirdChineseActivityTest {
 	@Test
 	public void bannerIsSetUpOnceAtTheBottom() {
 		callInstanceMethod(activity, "firstSetAds");
-		callInstanceMethod(activity, "firstSetAds");
 		idle();
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertEquals(1, content.getChildCount());
@@ -73,7 +72,9 @@ public class CherryBirdChineseActivityTest {
 
 	@Test
 	public void bannerHidesAndShowsForTypesOneToThreeOnly() {
-		callInstanceMethod(activity, "firstSetAds");
+		activity.showAdvertisement(1);
+		idle();
+		assertEquals(View.VISIBLE, adView().getVisibility());
 		activity.hideAdvertisement();
 		idle();
 		assertFalse(adView().isEnabled());
