@@ -30,7 +30,7 @@ public class CherryBirdChineseActivity extends UnityPlayerActivity implements Sp
 	private AdView adView;
 
 	private AppConnect appConnectInstance;
-	private float moneySpended;
+	private float moneySpent;
 
 	final Runnable showAds1Runnable = new Runnable() {
 		@Override
@@ -98,17 +98,17 @@ public class CherryBirdChineseActivity extends UnityPlayerActivity implements Sp
 		appconfig.setSecretKey("YOUR_SECRET_KEY");
 		appconfig.setCtx(this);
 
-		moneySpended = 0;
+		moneySpent = 0;
 
 		// Any unspent balance is spent right away and credited to the game once the spend succeeds
 		appconfig.setReceiveNotifier(new ReceiveNotifier() {
 			public void GetReceiveResponse(String currencyName, float amount,
 					float unSpendAmount, String serverOrderID) {
 				if (unSpendAmount > 0) {
-					spendMoeny(unSpendAmount);
+					spendMoney(unSpendAmount);
 					// The recorded amount is what GetSpendResponse later sends to Unity, so it
 					// must hold the unspent balance passed to the spend call.
-					moneySpended = unSpendAmount;
+					moneySpent = unSpendAmount;
 					
 				}
 			}
@@ -153,8 +153,8 @@ public class CherryBirdChineseActivity extends UnityPlayerActivity implements Sp
 		handler.post(openAdsRun);
 	}
 
-	private void spendMoeny(float mount) {
-		appConnectInstance.SpendAmount(mount, this);
+	private void spendMoney(float amount) {
+		appConnectInstance.SpendAmount(amount, this);
 	}
 
 	public void showAd(int type) {
@@ -227,14 +227,14 @@ public class CherryBirdChineseActivity extends UnityPlayerActivity implements Sp
 	public void GetSpendResponse(String s, float f) {
 		// Forwards the amount recorded when the spend was started, not the callback's own value,
 		// then clears it so a repeated response credits 0.
-		SendMessageToUnity(moneySpended);
-		moneySpended=0;
+		SendMessageToUnity(moneySpent);
+		moneySpent=0;
 	}
 
 	@Override
 	public void GetSpendResponseFailed(String s) {
 		// A failed spend credits nothing; the recorded amount is dropped.
-		moneySpended=0;
+		moneySpent=0;
 	}
 
 	@Override
