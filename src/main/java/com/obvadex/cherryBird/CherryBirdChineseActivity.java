@@ -183,8 +183,8 @@ public class CherryBirdChineseActivity extends UnityPlayerActivity implements Sp
 	 * Values other than 1 to 3 are ignored. Work is posted so view changes run on the thread that
 	 * created the handler.
 	 */
-	public void showAdvertisement(int i) {
-		switch (i) {
+	public void showAdvertisement(int type) {
+		switch (type) {
 		case 1:
 			handler.post(showAds1Runnable);
 			break;
